@@ -73,7 +73,7 @@ public class InfoActivity extends Activity implements View.OnClickListener
 		infoValues.add(info.getAttrAddress());
 		infoValues.add(info.getAttrHours());
 		infoValues.add(info.getAttrFare());
-		infoValues.add(info.getAttrSummary());
+		infoValues.add(activateNewlines(info.getAttrSummary()));
 		
 		// Personalize the view based on whether or not data exist
 		customizeView(views, infoValues);
