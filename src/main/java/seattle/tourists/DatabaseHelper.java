@@ -54,7 +54,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		catch(IOException e) {
 			// Thrown out of onCreate, it rolls the table back, so the next call tries again.
-			throw new SQLException("cannot read " + DATA_FILE, e);
+			throw new SQLException("cannot read " + DATA_FILE);
 		}
 	}
 	
