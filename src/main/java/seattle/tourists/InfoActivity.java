@@ -140,6 +140,14 @@ public class InfoActivity extends Activity implements View.OnClickListener
 		}
 	}
 	
+	// Stop the GPS updates that setupGPS asked for once the page is left
+	@Override
+	protected void onDestroy()
+	{
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
+		super.onDestroy();
+	}
+	
 	private final LocationListener listener = new LocationListener() 
 	{
 		// If location changes, update private variables with current location 	
@@ -240,8 +248,8 @@ public class InfoActivity extends Activity implements View.OnClickListener
 		String temp = name;
 		
 		// "Zoka Coffee (4th timetable)" becomes "Zoka Coffee 4th timetable". The ampersand is only
-		// replaced when there are no parentheses, and only its first occurrence.
-		if (openIndex != -1 || closeIndex != -1)
+		// replaced when there is no "(" followed by ")", and only its first occurrence.
+		if (openIndex != -1 && closeIndex > openIndex)
 		{
 			temp = temp.substring(0, openIndex) + temp.substring(openIndex + 1, closeIndex);
 			name = temp;

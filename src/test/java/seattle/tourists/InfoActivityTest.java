@@ -1,6 +1,7 @@
 package seattle.tourists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,10 @@ public class InfoActivityTest {
 	public void directionsOpenMapsFromGpsFix() {
 		// Before any fix the device's position is 0.0, and a name's "&" becomes " and".
 		assertEquals("geo:0.0,0.0?q=47.6275,-122.3366 (Museum of History  and Industry)", directions(start(4, 1)).getDataString());
+		// A name with only one bracket keeps it.
+		Attraction open = new Attraction("Parks", "Volunteer Park (Capitol Hill", "1247 15th Ave E", "", "-122.315", "47.63");
+		InfoActivity one = Robolectric.buildActivity(InfoActivity.class, new Intent().putExtra("attractionObject", open)).setup().get();
+		assertEquals("geo:0.0,0.0?q=47.63,-122.315 (Volunteer Park (Capitol Hill)", directions(one).getDataString());
 		InfoActivity activity = start(7, 1);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(47.6);
@@ -74,5 +80,14 @@ public class InfoActivityTest {
 		Intent maps = directions(activity);
 		assertEquals(Intent.ACTION_VIEW, maps.getAction());
 		assertEquals("geo:47.6,-122.3?q=47.6215,-122.3481 (Museum of Pop Culture MoPOP)", maps.getDataString());
+	}
+
+	@Test
+	public void leavingPageStopsGpsUpdates() {
+		ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class, AttractionActivityTest.tap(3, 0)).setup();
+		LocationManager locations = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
 	}
 }
