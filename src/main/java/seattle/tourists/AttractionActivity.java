@@ -145,34 +145,34 @@ public class AttractionActivity extends Activity implements AdapterView.OnItemCl
 	 */
 	private void initializeList(int category) {
 		InputStream in = null;
-		if(category == 0) {
+		if(category == SeattleFun.CATEGORY_BEACH) {
 			in = this.getResources().openRawResource(R.raw.sft_beach);
 		}
-		else if(category == 1) {
+		else if(category == SeattleFun.CATEGORY_FUNKIDS) {
 			in = this.getResources().openRawResource(R.raw.sft_funforkids);
 		}
-		else if(category == 2) {
+		else if(category == SeattleFun.CATEGORY_GARDENS) {
 			in = this.getResources().openRawResource(R.raw.sft_gardens);
 		}
-		else if(category == 3) {
+		else if(category == SeattleFun.CATEGORY_GENERAL) {
 			in = this.getResources().openRawResource(R.raw.sft_genatt);
 		}
-		else if(category == 4) {
+		else if(category == SeattleFun.CATEGORY_MUSEUMGALLERY) {
 			in = this.getResources().openRawResource(R.raw.sft_musegall);
 		}
-		else if(category == 5) {
+		else if(category == SeattleFun.CATEGORY_PARKS) {
 			in = this.getResources().openRawResource(R.raw.sft_parks);
 		}
-		else if(category == 6) {
+		else if(category == SeattleFun.CATEGORY_POOLS) {
 			in = this.getResources().openRawResource(R.raw.sft_pools);
 		}
-		else if(category == 7) {
+		else if(category == SeattleFun.CATEGORY_SEATTLECENTER) {
 			in = this.getResources().openRawResource(R.raw.sft_seattlecenter);
 		}
-		else if(category == 8) {
+		else if(category == SeattleFun.CATEGORY_HOSPITALS) {
 			in = this.getResources().openRawResource(R.raw.sft_hospitals);
 		}
-		else if(category == 9) {
+		else if(category == SeattleFun.CATEGORY_PRECINCTS) {
 			in = this.getResources().openRawResource(R.raw.sft_precincts);
 		}
 		
@@ -193,34 +193,34 @@ public class AttractionActivity extends Activity implements AdapterView.OnItemCl
 	 * unchanged.
 	 */
 	private void setCategoryMessage(int category) {
-		if(category == 0) {
+		if(category == SeattleFun.CATEGORY_BEACH) {
 			message.setText(R.string.Beach);
 		}
-		else if(category == 1) {
+		else if(category == SeattleFun.CATEGORY_FUNKIDS) {
 			message.setText(R.string.FunForKids);
 		}
-		else if(category == 2) {
+		else if(category == SeattleFun.CATEGORY_GARDENS) {
 			message.setText(R.string.Gardens);
 		}
-		else if(category == 3) {
+		else if(category == SeattleFun.CATEGORY_GENERAL) {
 			message.setText(R.string.GeneralAttractions);
 		}
-		else if(category == 4) {
+		else if(category == SeattleFun.CATEGORY_MUSEUMGALLERY) {
 			message.setText(R.string.MuseumsAndGalleries);
 		}
-		else if(category == 5) {
+		else if(category == SeattleFun.CATEGORY_PARKS) {
 			message.setText(R.string.Parks);
 		}
-		else if(category == 6) {
+		else if(category == SeattleFun.CATEGORY_POOLS) {
 			message.setText(R.string.Pools);
 		}
-		else if(category == 7) {
+		else if(category == SeattleFun.CATEGORY_SEATTLECENTER) {
 			message.setText(R.string.SeattleCenter);
 		}
-		else if(category == 8) {
+		else if(category == SeattleFun.CATEGORY_HOSPITALS) {
 			message.setText(R.string.Hospitals);
 		}
-		else if(category == 9) {
+		else if(category == SeattleFun.CATEGORY_PRECINCTS) {
 			message.setText(R.string.PolicePrecincts);
 		}
 	}

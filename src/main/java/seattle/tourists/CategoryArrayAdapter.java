@@ -64,34 +64,34 @@ public class CategoryArrayAdapter extends ArrayAdapter<Category> {
 	 */
 	private int getCategoryIcon(int position) {
 		int rscID = -1;
-		if(position == 0) {
+		if(position == SeattleFun.CATEGORY_BEACH) {
 			rscID = R.drawable.beach_cc0;
 		}
-		else if(position == 1) {
+		else if(position == SeattleFun.CATEGORY_FUNKIDS) {
 			rscID = R.drawable.kids_cc0;
 		}
-		else if(position == 2) {
+		else if(position == SeattleFun.CATEGORY_GARDENS) {
 			rscID = R.drawable.garden_cc0;
 		}
-		else if(position == 3) {
+		else if(position == SeattleFun.CATEGORY_GENERAL) {
 			rscID = R.drawable.flag_cc0;
 		}
-		else if(position == 4) {
+		else if(position == SeattleFun.CATEGORY_MUSEUMGALLERY) {
 			rscID = R.drawable.art_cc0;
 		}
-		else if(position == 5) {
+		else if(position == SeattleFun.CATEGORY_PARKS) {
 			rscID = R.drawable.trail_public;
 		}
-		else if(position == 6) {
+		else if(position == SeattleFun.CATEGORY_POOLS) {
 			rscID = R.drawable.swim_cc0;
 		}
-		else if(position == 7) {
+		else if(position == SeattleFun.CATEGORY_SEATTLECENTER) {
 			rscID = R.drawable.needle;
 		}
-		else if(position == 8) {
+		else if(position == SeattleFun.CATEGORY_HOSPITALS) {
 			rscID = R.drawable.hospital_public;
 		}
-		else if(position == 9) {
+		else if(position == SeattleFun.CATEGORY_PRECINCTS) {
 			rscID = R.drawable.police_cc0;
 		}
 		return rscID;
