@@ -2,6 +2,7 @@ package seattle.tourists;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,12 +38,11 @@ public class AttractionActivity extends Activity implements AdapterView.OnItemCl
 		setContentView(R.layout.cat_att_listview);
 		// Get instances of UI components
 		message = (TextView) findViewById(R.id.greeting);
-		// DeviceInfo returns 3 for large or bigger screens and 1 for small ones. Normal screens
-		// keep the layout's text size.
-		if(DeviceInfo.getSizeInfo(this) == 3) {
+		// DeviceInfo's large also covers xlarge screens. Normal screens keep the layout's text size.
+		if(DeviceInfo.getSizeInfo(this) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			message.setTextSize(20);
 		}
-		else if(DeviceInfo.getSizeInfo(this) == 1) {
+		else if(DeviceInfo.getSizeInfo(this) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			message.setTextSize(14);
 		}
 		

@@ -1,6 +1,7 @@
 package seattle.tourists;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class AttractionAdapter extends ArrayAdapter<Attraction> {
 		itemName = (TextView) row.findViewById(R.id.attractionNameItem);
 		itemName.setText(attraction.toString());
 		itemName.setTextSize(16);
-		if(DeviceInfo.getSizeInfo(context) == 3) {
+		if(DeviceInfo.getSizeInfo(context) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			itemName.setTextSize(24);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(5, 20, 0, 20);

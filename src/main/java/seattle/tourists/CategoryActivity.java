@@ -2,6 +2,7 @@ package seattle.tourists;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -46,12 +47,11 @@ public class CategoryActivity extends Activity implements AdapterView.OnItemClic
 		
 		
 		
-		// 3 means a large or bigger screen and 1 a small one. Normal screens keep the layout's
-		// text size.
-		if(DeviceInfo.getSizeInfo(this) == 3) {
+		// Large also covers xlarge screens. Normal screens keep the layout's text size.
+		if(DeviceInfo.getSizeInfo(this) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			greetingTV.setTextSize(20);
 		}
-		if(DeviceInfo.getSizeInfo(this) == 1) {
+		if(DeviceInfo.getSizeInfo(this) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			greetingTV.setTextSize(14);
 		}
 	}

@@ -51,7 +51,7 @@ public class CategoryArrayAdapter extends ArrayAdapter<Category> {
 		// The icon is chosen by position, not by the Category object, so the list order matters.
 		int rscID = getCategoryIcon(position);
 		categoryIcon.setImageResource(rscID);
-		// This is the same test DeviceInfo uses to return 3.
+		// This is the same test DeviceInfo uses to return SCREENLAYOUT_SIZE_LARGE.
 		if((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			categoryName.setTextSize(24);
 		}
