@@ -95,7 +95,6 @@ public class AttractionActivity extends Activity implements AdapterView.OnItemCl
 			for(int i=0; i<cur.getColumnCount(); i++) {
 				// For each column, get value as a string
 				String colValue = cur.getString(i);
-				cur.getCount();
 				// "-1" marks a missing value, and the matching field keeps whatever it held
 				// before.
 				if(colValue.equals("-1")) {

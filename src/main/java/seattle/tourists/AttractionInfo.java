@@ -142,7 +142,7 @@ public class AttractionInfo implements Parcelable {
 	 * as null.
 	 */
 	@Override
-	public void writeToParcel(Parcel dest, int Additional) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(cityFeature);
 		dest.writeString(commonName);
 		dest.writeString(address);
